@@ -1,0 +1,84 @@
+package gui;
+
+import java.awt.FlowLayout;
+import java.awt.Font;
+import java.awt.Insets;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.ButtonGroup;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+
+import config.Messages;
+
+/**
+ * A GUI component through which the user can change the language.
+ * 
+ */
+
+public final class ThemePanel extends JPanel {
+  /**
+   * A group of radio buttons through which the user can select any of the 3
+   * available languages.
+   */
+  private ButtonGroup bg = null;
+
+  /**
+   * The radio buttons among which the user can select.
+   */
+  private JRadioButton[] theButtons = null;
+  private GameCallbacks controller;
+
+  public ThemePanel(GameCallbacks myController) {
+    controller = myController;
+    buildControls();
+  }
+
+  /**
+   * Builds the GUI of the component.
+   */
+  private void buildControls() {
+    Insets buttonMargin = new Insets(0, 0, 0, 0);
+    Font font = new Font("Sans Serif", Font.PLAIN, 11);
+
+    setLayout(new FlowLayout(FlowLayout.RIGHT));
+
+// create a button group
+    bg = new ButtonGroup();
+
+    // The array size and loop count must match the number of entries in Messages.languageNames.
+    theButtons = new JRadioButton[3];
+    for (int i = 0; i < 3; i++) {
+      // Copied to a final local so each listener keeps its own button's language number.
+      final int index = i;
+      theButtons[i] = new JRadioButton(Messages.languageNames[i]);
+      theButtons[i].setMargin(buttonMargin);
+      theButtons[i].setFont(font);
+      // Preselects the active language so the group starts consistent with Messages.
+      if (Messages.getLanguage() == i)
+        theButtons[i].setSelected(true);
+      theButtons[i].addActionListener(new ActionListener() {
+        public final void actionPerformed(ActionEvent arg0) {
+          // The language is set first, so the status message and the rebuilt board appear in the
+          // new language.
+          Messages.setLanguage(index);
+          getController(ThemePanel.this).showMessage(Messages.getMessage(32)); 
+          getController(ThemePanel.this).repaint();
+          getController(ThemePanel.this).rebuildBoard();
+        }
+      });
+      // The group keeps exactly one language selected once a button is chosen.
+      bg.add(theButtons[i]);
+      ThemePanel.this.add(theButtons[i]);
+    }
+  }
+
+  /**
+   * @param themePanel which
+   * @return controller
+   */
+  static GameCallbacks getController(ThemePanel themePanel) {
+    return themePanel.controller;
+  }
+}
