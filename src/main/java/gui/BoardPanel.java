@@ -74,7 +74,7 @@ public final class BoardPanel extends JPanel {
         return;
       }
 
-      if (isGivenAt(BoardPanel.this, src.getX(), src.getY())
+      if (isGivenAt(BoardPanel.this, src.getCellX(), src.getCellY())
           && !isNoteMode(BoardPanel.this)) {
         postMessage(BoardPanel.this, Messages.getMessage(10) + " "
             + describeCellOf(BoardPanel.this, src) + " " + Messages.getMessage(11));
@@ -115,7 +115,7 @@ public final class BoardPanel extends JPanel {
         event.consume();
         return;
       }
-      if (isGivenAt(BoardPanel.this, src.getX(), src.getY())
+      if (isGivenAt(BoardPanel.this, src.getCellX(), src.getCellY())
           && !isNoteMode(BoardPanel.this)) {
         postMessage(BoardPanel.this, Messages.getMessage(10) + " "
             + describeCellOf(BoardPanel.this, src) + " " + Messages.getMessage(11));
@@ -133,7 +133,7 @@ public final class BoardPanel extends JPanel {
         return;
       }
       if (src.getText().equals(""))
-        clearCell(src.getX(), src.getY());
+        clearCell(src.getCellX(), src.getCellY());
       System.out.println(solver.getFilledCount() + "\n");
       if (solver.isSolved())
         notifyFinished();
@@ -409,7 +409,7 @@ public final class BoardPanel extends JPanel {
    */
   private static String describeCell(CellField src) {
     // Adds 1 to each coordinate for display, so 0,0 shows as "[1,1]".
-    return new String("[" + (src.getX() + 1) + "," + (src.getY() + 1) + "]");
+    return new String("[" + (src.getCellX() + 1) + "," + (src.getCellY() + 1) + "]");
   }
 
   /**
@@ -424,7 +424,8 @@ public final class BoardPanel extends JPanel {
    */
   private void commitValue(int h, int v, char key) {
     // In note mode the value is stored as fixed, so afterwards the cell counts as a given and is
-    // highlighted.
+    // highlighted. The cell is cleared first, so an overwritten digit frees its row, column and box.
+    clearCell(h, v);
     solver.setFixed(h, v, key - 48);
     cells[h][v].setText(String.valueOf(key));
     markGiven(h, v);
@@ -447,7 +448,7 @@ public final class BoardPanel extends JPanel {
    *         </ul>
    */
   private boolean tryEnter(CellField src, char key) {
-    int h = src.getX(), v = src.getY();
+    int h = src.getCellX(), v = src.getCellY();
     // A rejected value leaves both the cell and the game unchanged.
     if (isValidMove(h, v, key)) {
       if (noteMode)

@@ -133,17 +133,17 @@ public final class CellField extends JTextField {
 
 
 	/**
-	 * This overrides Component.getX and getY, so every caller receives the grid index given to the
-	 * constructor, not a pixel position.
+	 * The grid index given to the constructor, not a pixel position: Component.getX and getY stay
+	 * as Swing needs them for layout and painting.
 	 */
-	public final int getX() {
+	public final int getCellX() {
 		return cellX;
-	} //end of getX
+	} //end of getCellX
 
 
-	public final int getY() {
+	public final int getCellY() {
 		return cellY;
-	} //end of getY
+	} //end of getCellY
 
 
 	public final void highlight() {
