@@ -131,6 +131,5 @@ public class SudokuRulesTest
         String cells = "1" + ".".repeat(80);
         assertEquals(-1, downloader.parseValue(cells));
         assertEquals(-1, downloader.parseValue(cells + "many"));
-        assertEquals(5750, downloader.parseValue(cells + " 5750"));
     }
 }

@@ -37,13 +37,15 @@ public class SMainTest {
     });
   }
 
-  /** An empty cell and a digit that fits it. */
+  /** An empty cell of a row with another empty cell, a digit that fits it, and that other cell. */
   private int[] freeMove() {
     for (int r = 0; r < 9; r++)
       for (int c = 0; c < 9; c++)
-        for (int d = 1; d <= 9; d++)
-          if (game.getValues()[r][c] == 0 && game.isValid(r, c, d))
-            return new int[] {r, c, d};
+        for (int other = 0; other < 9; other++)
+          for (int d = 1; d <= 9; d++)
+            if (other != c && game.getValues()[r][c] == 0 && game.getValues()[r][other] == 0
+                && game.isValid(r, c, d))
+              return new int[] {r, c, d, other};
     throw new AssertionError("no free move");
   }
 
@@ -77,7 +79,7 @@ public class SMainTest {
   @Test
   public void playingACell() {
     int[] m = freeMove();
-    int r = m[0], c = m[1], d = m[2];
+    int r = m[0], c = m[1], d = m[2], other = m[3];
     CellField cell = cell(frame, r, c);
     String at = "[" + (r + 1) + "," + (c + 1) + "]";
 
@@ -87,16 +89,10 @@ public class SMainTest {
     assertEquals(d, game.getValues()[r][c]);
 
     // the same digit elsewhere in its row clashes
-    int other = -1;
-    for (int k = 0; k < 9; k++)
-      if (game.getValues()[r][k] == 0)
-        other = k;
-    if (other >= 0) {
-      type(cell(frame, r, other), (char) ('0' + d));
-      assertEquals("Not possible to insert " + d + " at position [" + (r + 1) + "," + (other + 1)
-          + "]", message(frame));
-      assertEquals(0, game.getValues()[r][other]);
-    }
+    type(cell(frame, r, other), (char) ('0' + d));
+    assertEquals("Not possible to insert " + d + " at position [" + (r + 1) + "," + (other + 1)
+        + "]", message(frame));
+    assertEquals(0, game.getValues()[r][other]);
 
     type(cell, 'a');
     assertEquals("Only digits between 1 and 9 inclusive are accepted", message(frame));
