@@ -41,8 +41,8 @@ public class MainWindowTest {
     MainWindow about = (MainWindow) showingDialog();
     assertEquals(Messages.getMessage(33), about.getTitle());
     assertEquals(Messages.getAboutText(), find(about, JTextArea.class).get(0).getText());
-    assertNotNull(find(about, javax.swing.JLabel.class).stream()
-        .filter(l -> l.getText().equals(Messages.getVersionLabel())).findFirst().orElse(null));
+    assertTrue(find(about, javax.swing.JLabel.class).stream()
+        .anyMatch(l -> l.getText().equals(Messages.getVersionLabel())));
     assertEquals(Messages.getMessage(37), button(about, Messages.getWebsite()).getToolTipText());
     return about;
   }

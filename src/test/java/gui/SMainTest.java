@@ -205,7 +205,8 @@ public class SMainTest {
     assertEquals("Sudoku Jogo e Solucionador", frame.getTitle());
     assertEquals("Idioma Alterado", message(frame));
     assertNotNull(button(frame, "Ver Solução"));
-    type(cell(frame, freeMove()[0], freeMove()[1]), 'x');
+    int[] m = freeMove();
+    type(cell(frame, m[0], m[1]), 'x');
     assertEquals("Apenas dígitos entre 1 e 9 inclusive são aceitos", message(frame));
 
     click(button(frame, "Esperanto"));
