@@ -339,8 +339,8 @@ public final class PuzzleGenerator
         
         // For all values remaining
         for (int i = 0; i < 9; i++) {
-            // A final ordered sweep tries every cell once under the same limits, reaching cells
-            // the random picks missed.
+            // A final ordered sweep tries every cell once under the same limits, maxRemovals
+            // included, reaching cells the random picks missed.
             for (int j = 0; j < 9; j++) {
                 int r = i;
                 int c = j;
@@ -348,7 +348,7 @@ public final class PuzzleGenerator
                 // Only removes a value if it is the only valid one
                 // for its cell and if more than three values remain
                 // in its row, column and block
-                if (countRow[r] > 3 && countCol[c] > 3 &&
+                if (count0 < maxRemovals && countRow[r] > 3 && countCol[c] > 3 &&
                         countBlk[getBlockIndex(r,c)] > 3) {
                     // Removes the value from the board
                     if (isUniqueAt(r,c,board.values[r][c])) {
@@ -356,6 +356,7 @@ public final class PuzzleGenerator
                         countRow[r]--;
                         countCol[c]--;
                         countBlk[getBlockIndex(r,c)]--;
+                        count0++;
                     }
                 }
             }

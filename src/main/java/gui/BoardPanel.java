@@ -178,25 +178,22 @@ public final class BoardPanel extends JPanel {
   public final void paintComponent(Graphics g) {
     super.paintComponent(g);
     Graphics graphics = g.create();
-    // borderY2 starts at -1, so the borders are taken from the laid-out cells only on the first
-    // paint. The fields are static, so every panel shares them and they keep their first values.
-    if (borderY2 == -1) {
-      borderX = (int) cells[0][0].getLocation().getX();
-      borderY = (int) cells[0][0].getLocation().getY();
-      // A box border is the right edge of column 2 or 5. For example, a cell at x 100 with width
-      // 40 gives 140.
-      borderBoxX1 = (int) (cells[0][2].getLocation().getX() + cells[0][2]
-          .getWidth());
-      borderBoxX2 = (int) (cells[0][5].getLocation().getX() + cells[0][5]
-          .getWidth());
-      borderX2 = (int) (cells[0][8].getLocation().getX() + cells[0][8].getWidth());
-      borderBoxY1 = (int) (cells[2][0].getLocation().getY() + cells[2][0]
-          .getHeight());
-      borderBoxY2 = (int) (cells[5][0].getLocation().getY() + cells[5][0]
-          .getHeight());
-      borderY2 = (int) (cells[8][0].getLocation().getY() + cells[8][0]
-          .getHeight());
-    }
+    // The borders are taken from the laid-out cells on every paint, so they follow a resize.
+    borderX = (int) cells[0][0].getLocation().getX();
+    borderY = (int) cells[0][0].getLocation().getY();
+    // A box border is the right edge of column 2 or 5. For example, a cell at x 100 with width
+    // 40 gives 140.
+    borderBoxX1 = (int) (cells[0][2].getLocation().getX() + cells[0][2]
+        .getWidth());
+    borderBoxX2 = (int) (cells[0][5].getLocation().getX() + cells[0][5]
+        .getWidth());
+    borderX2 = (int) (cells[0][8].getLocation().getX() + cells[0][8].getWidth());
+    borderBoxY1 = (int) (cells[2][0].getLocation().getY() + cells[2][0]
+        .getHeight());
+    borderBoxY2 = (int) (cells[5][0].getLocation().getY() + cells[5][0]
+        .getHeight());
+    borderY2 = (int) (cells[8][0].getLocation().getY() + cells[8][0]
+        .getHeight());
     graphics.setColor(new Color(0, 51, 51));
     /* draw the two interior vertical and two interior horizontal lines
      * that separate the 3x3 boxes
@@ -214,6 +211,7 @@ public final class BoardPanel extends JPanel {
     for (int row = 0; row < 9; row++)
       for (int col = 0; col < 9; col++)
         cells[row][col].repaint();
+    graphics.dispose();
   }
 
   /**

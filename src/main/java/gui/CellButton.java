@@ -25,7 +25,7 @@ public final class CellButton extends JButton {
 	 */
 	private CellButton(String name) {
 		super((" " + name) + " ");
-		BorderFactory.createRaisedBevelBorder();
+		setBorder(BorderFactory.createRaisedBevelBorder());
 		setFont(new Font("Times News Roman", Font.BOLD, 12));
 	}
 

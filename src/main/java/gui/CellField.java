@@ -152,7 +152,7 @@ public final class CellField extends JTextField {
 
 
 	public final void unhighlight() {
-		setBackground(config.Display.errorColor);
+		setBackground(javax.swing.UIManager.getColor("TextField.background"));
 	} //end of unhighlight
 
 }

@@ -4,6 +4,6 @@ public final class RandomUtil
 {
 	public static int randomInRange(int min, int max)
 	{
-		return (int)(Math.random() * 10000) % ((max - min) + 1) + min;
+		return (int)(Math.random() * ((max - min) + 1)) + min;
 	}
 }

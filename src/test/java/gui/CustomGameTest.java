@@ -3,6 +3,8 @@ package gui;
 import static gui.Gui.*;
 import static org.junit.Assert.*;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +67,24 @@ public class CustomGameTest {
     assertEquals("Position [1,1] is fixed.", message(frame));
     type(cell(frame, 0, 2), '3');
     assertEquals("Not possible to insert 3 at position [1,3]", message(frame));
+  }
+
+  @Test
+  public void newGameAfterACustomGameOpensWithTheLevelsDisabled() {
+    click(button(frame, "Save"));
+    SwingUtilities.invokeLater(() -> button(frame, "New Game").doClick());
+    waitFor(() -> showingDialog() != null && button(showingDialog(), "Yes") != null);
+    onEdt(() -> button(showingDialog(), "Yes").doClick());
+    waitFor(() -> showingDialog() != null && button(showingDialog(), "OK") != null);
+    boolean[] shown = new boolean[2];
+    onEdt(() -> {
+      shown[0] = button(showingDialog(), "Custom Game (you set the initial values)").isSelected();
+      shown[1] = button(showingDialog(), "Easy").isEnabled()
+          || button(showingDialog(), "Very Hard").isEnabled();
+      button(showingDialog(), "OK").doClick();
+    });
+    assertTrue(shown[0]);
+    assertFalse(shown[1]);
   }
 
   @Test

@@ -3,9 +3,12 @@ package gui;
 import static gui.Gui.*;
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,13 +70,34 @@ public class SMainTest {
         int v = game.getValues()[r][c];
         assertEquals(game.isFixed(r, c), v != 0);
         assertEquals(v == 0 ? "" : String.valueOf(v), cell.getText());
-        assertEquals(v == 0 ? Display.errorColor : Display.selectedColor, cell.getBackground());
+        assertEquals(v == 0 ? UIManager.getColor("TextField.background") : Display.selectedColor,
+            cell.getBackground());
       }
     assertEquals("You may start playing the game.", message(frame));
     assertTrue(timer(frame).timer.isRunning());
     // Swing's painting finds every cell at its own place, not over the first one
     for (CellField cell : find(frame, CellField.class))
       assertEquals(cell.getLocation(), SwingUtilities.convertPoint(cell, 0, 0, board(frame)));
+  }
+
+  @Test
+  public void boxBordersFollowTheCellsWhenTheWindowIsResized() {
+    BoardPanel board = board(frame);
+    onEdt(() -> {
+      board.paint(new BufferedImage(board.getWidth(), board.getHeight(),
+          BufferedImage.TYPE_INT_RGB).getGraphics());
+      frame.setSize(frame.getWidth() + 300, frame.getHeight() + 300);
+      frame.validate();
+      BufferedImage image = new BufferedImage(board.getWidth(), board.getHeight(),
+          BufferedImage.TYPE_INT_RGB);
+      board.paint(image.getGraphics());
+      // the gaps after column 3 and row 6 are where the box borders are drawn
+      CellField right = cell(frame, 4, 2), below = cell(frame, 5, 4);
+      assertEquals(new Color(0, 51, 51).getRGB(),
+          image.getRGB(right.getX() + right.getWidth(), right.getY() + 5));
+      assertEquals(new Color(0, 51, 51).getRGB(),
+          image.getRGB(below.getX() + 5, below.getY() + below.getHeight()));
+    });
   }
 
   @Test
