@@ -55,7 +55,7 @@ public final class BoardPanel extends JPanel {
   /**
    * Pixel coordinate of bottom border of board
    */
-  private static int borderY2 = -1;
+  private static int borderY2 = 0;
 
   /**
    * Handles keyboard input in the cells of the board.

@@ -119,10 +119,11 @@ public final class SettingsDialog extends JDialog {
             : controller.getDifficulty() == 2 ? hardButton : expertButton;
     theSelected.setSelected(true);
     // The difficulty buttons open as the mode buttons leave them: enabled only in mode 1.
-    easyButton.setEnabled(controller.getMode() == 1);
-    mediumButton.setEnabled(controller.getMode() == 1);
-    hardButton.setEnabled(controller.getMode() == 1);
-    expertButton.setEnabled(controller.getMode() == 1);
+    boolean levelsEnabled = controller.getMode() == 1;
+    easyButton.setEnabled(levelsEnabled);
+    mediumButton.setEnabled(levelsEnabled);
+    hardButton.setEnabled(levelsEnabled);
+    expertButton.setEnabled(levelsEnabled);
 
     // Each difficulty button passes the same number that selects it above.
     easyButton.addActionListener(new ActionListener() {

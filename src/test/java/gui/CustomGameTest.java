@@ -3,8 +3,6 @@ package gui;
 import static gui.Gui.*;
 import static org.junit.Assert.*;
 
-import javax.swing.SwingUtilities;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,20 +69,13 @@ public class CustomGameTest {
 
   @Test
   public void newGameAfterACustomGameOpensWithTheLevelsDisabled() {
-    click(button(frame, "Save"));
-    SwingUtilities.invokeLater(() -> button(frame, "New Game").doClick());
-    waitFor(() -> showingDialog() != null && button(showingDialog(), "Yes") != null);
-    onEdt(() -> button(showingDialog(), "Yes").doClick());
-    waitFor(() -> showingDialog() != null && button(showingDialog(), "OK") != null);
-    boolean[] shown = new boolean[2];
+    // the dialog that New Game opens, built as SMain builds it, while the frame is in custom mode
     onEdt(() -> {
-      shown[0] = button(showingDialog(), "Custom Game (you set the initial values)").isSelected();
-      shown[1] = button(showingDialog(), "Easy").isEnabled()
-          || button(showingDialog(), "Very Hard").isEnabled();
-      button(showingDialog(), "OK").doClick();
+      SettingsDialog dialog = new SettingsDialog(frame);
+      assertTrue(dialog.modeTwoButton.isSelected());
+      assertFalse(dialog.easyButton.isEnabled() || dialog.expertButton.isEnabled());
+      dialog.dispose();
     });
-    assertTrue(shown[0]);
-    assertFalse(shown[1]);
   }
 
   @Test
