@@ -1,7 +1,5 @@
 package algorithm;
 
-import java.util.Date;
-
 /**
  * Class PuzzleFinder: fetches puzzles through PuzzleDownloader.
  * Method findPuzzle() keeps fetching pages of puzzles
@@ -20,7 +18,7 @@ public final class PuzzleFinder
      */
     public PuzzleFinder()
     {
-        Initializer ini = new Initializer();
+        new Initializer();
     }
 
     /**
@@ -35,15 +33,8 @@ public final class PuzzleFinder
     {
         int pageCount = 5;
 
-        // Time for finding the puzzle
-        Date time1, time2;
-        time1 = new Date();
-        long t1 = time1.getTime();
-        long t2 = 0;
-
         // Pages fetched
-        String []pages = new String[pageCount]; // 5
-        String page1 = new String();
+        String []pages = new String[pageCount];
         for (int i = 0; i < pageCount; i++) {
             pages[i] = new String();     
         }
@@ -60,13 +51,8 @@ public final class PuzzleFinder
         while (tries < MAX_TRIES) {
             tries++;
             
-            // Current time
-            time2 = new Date();
-            // The current time in milliseconds is read again every round and passed to getPages.
-            t2 = time2.getTime();
-
-            // Fetches several puzzles
-            pages = puzzD.getPages(t2, pageCount, pageSize);
+            // Fetches several puzzles, sending the current time in milliseconds
+            pages = puzzD.getPages(System.currentTimeMillis(), pageCount, pageSize);
             
             // For each puzzle fetched
             for (int i = 0; i < pageCount; i++) {

@@ -270,9 +270,6 @@ public final class PuzzleGenerator
         
         // How many cells have been emptied
         int count0 = 0;
-        boolean [][] countRow0 = new boolean[10][10];
-        boolean [][] countCol0 = new boolean[10][10];
-        boolean [][] countBlk0 = new boolean[10][10];
         
         // Reinitializes the counters of filled cells per row, per column and 
         // per block
@@ -283,12 +280,6 @@ public final class PuzzleGenerator
             countCol[i] = 9;
             // Count of filled cells per block
             countBlk[i] = 9;
-            
-            for (int j = 0; j < 10; j++) {
-                countRow0[i][j] = false;
-                countCol0[i][j] = false;
-                countBlk0[i][j] = false;
-            }
         }
         
         // Maximum amount of cells to be emptied
@@ -338,13 +329,10 @@ public final class PuzzleGenerator
         }
         
         // For all values remaining
-        for (int i = 0; i < 9; i++) {
+        for (int r = 0; r < 9; r++) {
             // A final ordered sweep tries every cell once under the same limits, maxRemovals
             // included, reaching cells the random picks missed.
-            for (int j = 0; j < 9; j++) {
-                int r = i;
-                int c = j;
-                
+            for (int c = 0; c < 9; c++) {
                 // Only removes a value if it is the only valid one
                 // for its cell and if more than three values remain
                 // in its row, column and block

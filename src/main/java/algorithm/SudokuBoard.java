@@ -150,16 +150,8 @@ public final class SudokuBoard implements Cloneable
     {
         // Only the tables are consulted, not the cell's own value, so a cell that already holds
         // value reports false for it.
-        boolean ok = !(this.rowUsed[row][value] || this.colUsed[col][value] || 
+        return !(this.rowUsed[row][value] || this.colUsed[col][value] || 
                        this.boxUsed[blockIndex(row, col)][value]);
-
-        // If not valid, returns false
-        if (!ok) {
-            return false;
-        }
-
-        // Returns true, meaning it can be inserted.
-        return true;
     }
     
     /**

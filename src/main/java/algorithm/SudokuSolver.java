@@ -143,11 +143,10 @@ public final class SudokuSolver
         }
 
         // Checks each value between 1 and 9 inclusive
-        int valFrom = 1, valTo = 9;
         // Positions run row by row, so position 40 is row 4, column 4. Digits are tried from 1
         // upward. The first solution found in that order is kept, and no check for other solutions
         // is made.
-        for (int val = valFrom; val <= valTo; val++) {
+        for (int val = 1; val <= 9; val++) {
             // Not solved yet?
             if (!board.solved) {
                 // Num can fit this cell?

@@ -262,7 +262,7 @@ public final class BoardPanel extends JPanel {
    */
   private boolean isValidMove(int h, int v, char key) {
     /** convert from char to int*/
-    return solver.isValid(h, v, (int) (key - '0'));
+    return solver.isValid(h, v, key - '0');
   }
 
   /**
@@ -338,11 +338,9 @@ public final class BoardPanel extends JPanel {
    *    new value
    */
   private void placeValue(int h, int v, char key) {
-    if (!cells[h][v].equals(""))
-      clearCell(h, v);
+    clearCell(h, v);
     cells[h][v].setText(String.valueOf(key));
-    // Subtracting 48 ('0') turns '1' to '9' into 1 to 9; for example, '7' gives 7.
-    solver.setValue(h, v, key - 48);  // convert char to int
+    solver.setValue(h, v, key - '0');  // convert char to int
   }
 
   /**
@@ -407,7 +405,7 @@ public final class BoardPanel extends JPanel {
    */
   private static String describeCell(CellField src) {
     // Adds 1 to each coordinate for display, so 0,0 shows as "[1,1]".
-    return new String("[" + (src.getCellX() + 1) + "," + (src.getCellY() + 1) + "]");
+    return "[" + (src.getCellX() + 1) + "," + (src.getCellY() + 1) + "]";
   }
 
   /**
@@ -424,7 +422,7 @@ public final class BoardPanel extends JPanel {
     // In note mode the value is stored as fixed, so afterwards the cell counts as a given and is
     // highlighted. The cell is cleared first, so an overwritten digit frees its row, column and box.
     clearCell(h, v);
-    solver.setFixed(h, v, key - 48);
+    solver.setFixed(h, v, key - '0');
     cells[h][v].setText(String.valueOf(key));
     markGiven(h, v);
   }

@@ -32,49 +32,6 @@ public final class CellField extends JTextField {
 
 		super("");
 
-		new Font("Sans Serif", Font.BOLD, 20);
-
-		new FocusAdapter() {
-
-			public final void focusGained(FocusEvent focusEvent) {
-
-				CellField field = (CellField)focusEvent.getComponent();
-
-				field.setBorder(loweredBorder);
-				field.selectAll();
-
-			} //end of focusGained
-
-
-			public final void focusLost(FocusEvent focusEvent) {
-
-				CellField field = (CellField)focusEvent.getComponent();
-
-				field.setBorder(etchedBorder);
-				field.selectAll();
-
-			} //end of focusLost
-
-		};
-
-		new MouseAdapter() {
-
-			public final void mouseEntered(MouseEvent e) {
-
-				CellField field = (CellField)e.getComponent();
-
-				field.requestFocus();
-			} //end of mouseEntered 
-
-			public final void mouseExited(MouseEvent e) {
-
-				CellField field = (CellField)e.getComponent();
-
-				field.requestFocus();
-			} //end of mouseExited 
-
-		};
-
 		// Both borders must exist before setBorder below, and the focus listeners read them on
 		// every focus change.
 		loweredBorder = BorderFactory.createLoweredBevelBorder();

@@ -72,8 +72,6 @@ public final class ControlPanel extends JPanel {
      */
     private void buildLayout() {
 
-        Insets smallestMargin = new Insets(0, 0, 0, 0);
-        Insets smallMargin = new Insets(0, 0, 0, 0);
         Insets defaultMargin = new Insets(1, 1, 1, 1);
 
         undoButton = new CellButton();

@@ -22,8 +22,6 @@ public final class StatusPanel extends JPanel {
         this.setLayout(new BorderLayout() );
 
         messageLabel.setFont(new Font("SansSerif", Font.PLAIN, 10));
-        messageLabel.setForeground(new Color(255, 255, 255));
-        // The later colour wins, so messages show in red (204, 0, 0).
         messageLabel.setForeground(new Color(204, 0, 0));
 
         this.add(messageLabel, BorderLayout.SOUTH);

@@ -30,8 +30,6 @@ public final class TimerLabel extends JLabel implements ActionListener {
         hours = 0;
         timer = new Timer(1000, this);
         this.setFont(new Font("TimesNewRoman", Font.BOLD, 12));
-
-        return;
     } //end of constructor
 
     
