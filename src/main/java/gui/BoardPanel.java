@@ -74,10 +74,10 @@ public final class BoardPanel extends JPanel {
         return;
       }
 
-      if (isGivenAt(BoardPanel.this, src.getCellX(), src.getCellY())
-          && !isNoteMode(BoardPanel.this)) {
-        postMessage(BoardPanel.this, Messages.getMessage(10) + " "
-            + describeCellOf(BoardPanel.this, src) + " " + Messages.getMessage(11));
+      if (isGiven(src.getCellX(), src.getCellY())
+          && !noteMode) {
+        showMessage(Messages.getMessage(10) + " "
+            + describeCell(src) + " " + Messages.getMessage(11));
         event.consume();
         return;
       }
@@ -94,15 +94,15 @@ public final class BoardPanel extends JPanel {
       String message;
       if (key < '1' || key > '9')
         message = Messages.getMessage(9);
-      else if (enterValue(BoardPanel.this, src, key))
+      else if (tryEnter(src, key))
         message = Messages.getMessage(12) + " " + key + " "
             + Messages.getMessage(13) + " "
-            + describeCellOf(BoardPanel.this, src);
+            + describeCell(src);
       else
         message = Messages.getMessage(14) + " " + key + " "
             + Messages.getMessage(15) + " "
-            + describeCellOf(BoardPanel.this, src);
-      postMessage(BoardPanel.this, message);
+            + describeCell(src);
+      showMessage(message);
       // Consumed so the displayed text comes only from placeValue or commitValue.
       event.consume();
     }
@@ -115,10 +115,10 @@ public final class BoardPanel extends JPanel {
         event.consume();
         return;
       }
-      if (isGivenAt(BoardPanel.this, src.getCellX(), src.getCellY())
-          && !isNoteMode(BoardPanel.this)) {
-        postMessage(BoardPanel.this, Messages.getMessage(10) + " "
-            + describeCellOf(BoardPanel.this, src) + " " + Messages.getMessage(11));
+      if (isGiven(src.getCellX(), src.getCellY())
+          && !noteMode) {
+        showMessage(Messages.getMessage(10) + " "
+            + describeCell(src) + " " + Messages.getMessage(11));
         event.consume();
         return;
       }
@@ -476,52 +476,6 @@ public final class BoardPanel extends JPanel {
       for (int j = 0; j < 9; j++)
         cells[i][j].setEditable(isEditable);
     }
-  }
-
-  /**
-   * @param board which
-   * @param x row coordinate
-   * @param y column coordinate
-   * @return true if value was "given" else false
-   */
-  static boolean isGivenAt(BoardPanel board, int x, int y) {
-    // These static helpers give the anonymous key listener access to the panel's private members.
-    return board.isGiven(x, y);
-  }
-
-  /**
-   * @param board which
-   * @return noteMode
-   */
-  static boolean isNoteMode(BoardPanel board) {
-    return board.noteMode;
-  }
-
-  /**
-   * @param board which
-   * @param src
-   * @return description
-   */
-  static String describeCellOf(BoardPanel board, CellField src) {
-    return describeCell(src);
-  }
-
-  /**
-   * @param board
-   * @param string
-   */
-  static void postMessage(BoardPanel board, String string) {
-    board.showMessage(string);
-  }
-
-  /**
-   * @param board
-   * @param src
-   * @param key
-   * @return result
-   */
-  static boolean enterValue(BoardPanel board, CellField src, char key) {
-    return board.tryEnter(src, key);
   }
 
 }

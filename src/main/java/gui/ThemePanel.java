@@ -63,22 +63,14 @@ public final class ThemePanel extends JPanel {
           // The language is set first, so the status message and the rebuilt board appear in the
           // new language.
           Messages.setLanguage(index);
-          getController(ThemePanel.this).showMessage(Messages.getMessage(32)); 
-          getController(ThemePanel.this).repaint();
-          getController(ThemePanel.this).rebuildBoard();
+          controller.showMessage(Messages.getMessage(32)); 
+          controller.repaint();
+          controller.rebuildBoard();
         }
       });
       // The group keeps exactly one language selected once a button is chosen.
       bg.add(theButtons[i]);
       ThemePanel.this.add(theButtons[i]);
     }
-  }
-
-  /**
-   * @param themePanel which
-   * @return controller
-   */
-  static GameCallbacks getController(ThemePanel themePanel) {
-    return themePanel.controller;
   }
 }
