@@ -17,11 +17,11 @@ import config.Messages;
 public final class ControlPanel extends JPanel {
 
 	//The buttons
-	private CellButton undoButton = null;
-	private CellButton saveButton = null;
+	private CellButton newGameButton = null;
+	private CellButton solutionButton = null;
 	private CellButton aboutButton = null;
-	private CellButton exitButton = null;
-	private CellButton loadButton = null; 	
+	private CellButton cancelCustomButton = null;
+	private CellButton startCustomButton = null; 	
 	
 	//Parent reference
 	private GameCallbacks host = null; 
@@ -53,17 +53,17 @@ public final class ControlPanel extends JPanel {
         
         // Each button uses a pair of message ids: the label is id n and the tooltip is id n+1. For
         // example, undo uses 21 and 22, and exit uses 29 and 30.
-        undoButton.setText(Messages.getMessage(21));
-        saveButton.setText(Messages.getMessage(23));
+        newGameButton.setText(Messages.getMessage(21));
+        solutionButton.setText(Messages.getMessage(23));
         aboutButton.setText(Messages.getMessage(25));
-        loadButton.setText(Messages.getMessage(27));
-        exitButton.setText(Messages.getMessage(29));
+        startCustomButton.setText(Messages.getMessage(27));
+        cancelCustomButton.setText(Messages.getMessage(29));
 
-        undoButton.setToolTipText(Messages.getMessage(22));
-        saveButton.setToolTipText(Messages.getMessage(24));
+        newGameButton.setToolTipText(Messages.getMessage(22));
+        solutionButton.setToolTipText(Messages.getMessage(24));
         aboutButton.setToolTipText(Messages.getMessage(26));
-        loadButton.setToolTipText(Messages.getMessage(28));
-        exitButton.setToolTipText(Messages.getMessage(30));
+        startCustomButton.setToolTipText(Messages.getMessage(28));
+        cancelCustomButton.setToolTipText(Messages.getMessage(30));
 
     } //end of refreshButtonTexts 
 
@@ -74,11 +74,11 @@ public final class ControlPanel extends JPanel {
 
         Insets defaultMargin = new Insets(1, 1, 1, 1);
 
-        undoButton = new CellButton();
-        saveButton = new CellButton();
+        newGameButton = new CellButton();
+        solutionButton = new CellButton();
         aboutButton = new CellButton();
-        exitButton = new CellButton();
-        loadButton = new CellButton();
+        cancelCustomButton = new CellButton();
+        startCustomButton = new CellButton();
 
         // This has to come after the five buttons are created, because refreshButtonTexts calls
         // methods on each of them.
@@ -87,18 +87,18 @@ public final class ControlPanel extends JPanel {
         setLayout(new FlowLayout(FlowLayout.LEFT));
         JPanel buttonList = new JPanel(new FlowLayout());
 
-        undoButton.addActionListener(new ActionListener() {
+        newGameButton.addActionListener(new ActionListener() {
 
             public final void actionPerformed(ActionEvent e) {
             	// host is read when the button is clicked, so it must not be null by then.
-            	host.undo();
+            	host.newGame();
             }
         } ); //end of addActionListener
 
-        saveButton.addActionListener(new ActionListener() {
+        solutionButton.addActionListener(new ActionListener() {
 
         	public final void actionPerformed(ActionEvent e) {
-        		host.saveGame();
+        		host.showSolution();
             }
         } ); //end of addActionListener
 
@@ -109,33 +109,33 @@ public final class ControlPanel extends JPanel {
             }
         } ); //end of addActionListener
 
-        loadButton.addActionListener(new ActionListener() {
+        startCustomButton.addActionListener(new ActionListener() {
 
             public final void actionPerformed(ActionEvent e) {
-            	host.loadGame();
+            	host.startCustomGame();
             }
         } ); //end of addActionListener
        
-        exitButton.addActionListener(new ActionListener() {
+        cancelCustomButton.addActionListener(new ActionListener() {
 
         	public final void actionPerformed(ActionEvent e) {
-        		host.exitGame();
+        		host.cancelCustomGame();
             }
         } ); //end of addActionListener
 
-        undoButton.setMargin(defaultMargin);
-        saveButton.setMargin(defaultMargin);
+        newGameButton.setMargin(defaultMargin);
+        solutionButton.setMargin(defaultMargin);
         aboutButton.setMargin(defaultMargin);
-        loadButton.setMargin(defaultMargin);
-        exitButton.setMargin(defaultMargin);
+        startCustomButton.setMargin(defaultMargin);
+        cancelCustomButton.setMargin(defaultMargin);
 
-        buttonList.add(undoButton);
-        buttonList.add(saveButton);
-        buttonList.add(loadButton);
+        buttonList.add(newGameButton);
+        buttonList.add(solutionButton);
+        buttonList.add(startCustomButton);
         // Load and exit start hidden. Only state 3 shows them, and state 4 hides them again.
-        loadButton.setVisible(false);
-		exitButton.setVisible(false);
-        buttonList.add(exitButton);
+        startCustomButton.setVisible(false);
+		cancelCustomButton.setVisible(false);
+        buttonList.add(cancelCustomButton);
         buttonList.add(aboutButton);
 
         add(buttonList, BorderLayout.SOUTH);
@@ -143,38 +143,38 @@ public final class ControlPanel extends JPanel {
     }
     
     private void enableFirstTwo () {
-        undoButton.setEnabled(true);
-        saveButton.setEnabled(true);
+        newGameButton.setEnabled(true);
+        solutionButton.setEnabled(true);
     }
     
     private void disableFirstTwo () {
-        undoButton.setEnabled(false);
-        saveButton.setEnabled(false);
+        newGameButton.setEnabled(false);
+        solutionButton.setEnabled(false);
     }
     
     private void enableFirstDisableSecond () {
-        undoButton.setEnabled(true);
-        saveButton.setEnabled(false);
+        newGameButton.setEnabled(true);
+        solutionButton.setEnabled(false);
     }
 
     //Set this window to the editor window
     private void showEditMode () {
-        undoButton.setVisible(false);
-        saveButton.setVisible(false);
+        newGameButton.setVisible(false);
+        solutionButton.setVisible(false);
         aboutButton.setVisible(false);
-		loadButton.setVisible(true);
-		exitButton.setVisible(true);
+		startCustomButton.setVisible(true);
+		cancelCustomButton.setVisible(true);
         // Edit mode leaves undo and save disabled. showPlayMode does not enable them again; only
         // states 1 and 5 do.
         disableFirstTwo ();
     } //end of showEditMode
     
     private void showPlayMode() {
-        undoButton.setVisible(true);
-        saveButton.setVisible(true);
+        newGameButton.setVisible(true);
+        solutionButton.setVisible(true);
         aboutButton.setVisible(true);
-        loadButton.setVisible(false);
-		exitButton.setVisible(false);
+        startCustomButton.setVisible(false);
+		cancelCustomButton.setVisible(false);
     } //end of showPlayMode
 
     

@@ -19,7 +19,7 @@ public interface GameCallbacks {
 	 * @return the play mode
 	 */
 	public abstract int getMode();
-	public abstract void exitGame();
+	public abstract void cancelCustomGame();
 	public abstract void showAbout();
 	/**
 	 * @param level the new difficulty
@@ -37,16 +37,16 @@ public interface GameCallbacks {
 	 * Called by BoardPanel when the game reports the board solved.
 	 */
 	public abstract void onGameFinished();
-	public abstract void undo();
+	public abstract void newGame();
 	/**
-	 * Called by ThemePanel after a language change, before rebuildBoard.
+	 * Called by ThemePanel after a language change, before refreshTitle.
 	 */
 	public abstract void repaint();
 	/**
-	 * Called after a language change so the board's texts are rebuilt.
+	 * Called after a language change so the title shows in the new language.
 	 */
-	public abstract void rebuildBoard();
-	public abstract void saveGame();
-	public abstract void loadGame();
+	public abstract void refreshTitle();
+	public abstract void showSolution();
+	public abstract void startCustomGame();
 
 }

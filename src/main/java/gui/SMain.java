@@ -17,7 +17,7 @@ import config.Messages;
 public class SMain extends JFrame implements GameCallbacks {
 
 	/**
-	 * state holds the last code passed to applyState. mode is read by undo: 1 starts a new game,
+	 * state holds the last code passed to applyState. mode is read by newGame: 1 starts a new game,
 	 * and any other value opens the editor.
 	 */
 	private int state = 0;
@@ -73,7 +73,7 @@ public class SMain extends JFrame implements GameCallbacks {
     	return this;
     }
     
-    public final void rebuildBoard() {
+    public final void refreshTitle() {
     	setTitle(Messages.getMessage(0));
     }
 
@@ -137,7 +137,7 @@ public class SMain extends JFrame implements GameCallbacks {
     } //end of startNewGame
 
     
-    public final void undo() {
+    public final void newGame() {
 
         // NO_OPTION is the default, so without a dialog only the check for state != 5 lets the
         // code continue.
@@ -182,7 +182,7 @@ public class SMain extends JFrame implements GameCallbacks {
 
         } //end of if
 
-    } //end of undo 
+    } //end of newGame 
 
    
     public final void onGameFinished () {
@@ -191,7 +191,7 @@ public class SMain extends JFrame implements GameCallbacks {
     } //end of onGameFinished 
 
     
-    public final void saveGame() {
+    public final void showSolution() {
 
         int confirm = JOptionPane.NO_OPTION;
 
@@ -213,7 +213,7 @@ public class SMain extends JFrame implements GameCallbacks {
 
             applyState(0);
 
-            // A solved board ends in state 2, which stops the timer and leaves only undo enabled.
+            // A solved board ends in state 2, which stops the timer and leaves only New Game enabled.
             // An unsolved board ends in 5.
             if (board.isSolved()) {
                 showMessage(Messages.getMessage(7));
@@ -225,7 +225,7 @@ public class SMain extends JFrame implements GameCallbacks {
 
         } //end if
 
-    } //end of saveGame
+    } //end of showSolution
 
 
     //Shows the about window
@@ -237,7 +237,7 @@ public class SMain extends JFrame implements GameCallbacks {
     } //end of showAbout 
     
    
-    public final void loadGame() {
+    public final void startCustomGame() {
 
 		// State 4 restores the play layout first. State 1 then restarts the timer and, through 5,
 		// enables the buttons.
@@ -245,10 +245,10 @@ public class SMain extends JFrame implements GameCallbacks {
 		applyState(1);
 		showMessage(Messages.getMessage(1));
 
-    } //end of loadGame
+    } //end of startCustomGame
 
     
-    public final void exitGame() {
+    public final void cancelCustomGame() {
     	// This leaves the edit layout before a new game is set up.
     	applyState(4);
 		startNewGame();

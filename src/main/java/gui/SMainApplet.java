@@ -74,7 +74,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     public final void start() {
     	super.start();
     	// Each time the applet starts, the title message is shown again on the status line.
-    	this.rebuildBoard();
+    	this.refreshTitle();
     } //end of start
     
     
@@ -94,7 +94,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     	return this.getParent();
     }
     
-    public final void rebuildBoard() {
+    public final void refreshTitle() {
     	this.showMessage2(Messages.getMessage(0));
     }
 
@@ -158,7 +158,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     } //end of startNewGame
 
     
-    public final void undo() {
+    public final void newGame() {
 
         // NO_OPTION is the default, so without a dialog only the check for state != 5 lets the
         // code continue.
@@ -203,7 +203,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
 
         } //end of if
 
-    } //end of undo 
+    } //end of newGame 
 
    
     public final void onGameFinished () {
@@ -212,7 +212,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     } //end of onGameFinished 
 
     
-    public final void saveGame() {
+    public final void showSolution() {
 
         int confirm = JOptionPane.NO_OPTION;
 
@@ -234,7 +234,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
 
             applyState(0);
 
-            // A solved board ends in state 2, which stops the timer and leaves only undo enabled.
+            // A solved board ends in state 2, which stops the timer and leaves only New Game enabled.
             // An unsolved board ends in 5.
             if (board.isSolved()) {
                 showMessage(Messages.getMessage(7));
@@ -246,7 +246,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
 
         } //end if
 
-    } //end of saveGame
+    } //end of showSolution
 
 
     //Shows the about window
@@ -258,7 +258,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     } //end of showAbout 
     
    
-    public final void loadGame() {
+    public final void startCustomGame() {
 
 		// State 4 restores the play layout first. State 1 then restarts the timer and, through 5,
 		// enables the buttons.
@@ -266,10 +266,10 @@ public class SMainApplet extends JApplet implements GameCallbacks {
 		applyState(1);
 		showMessage(Messages.getMessage(1));
 
-    } //end of loadGame
+    } //end of startCustomGame
 
     
-    public final void exitGame() {
+    public final void cancelCustomGame() {
     	// This leaves the edit layout before a new game is set up.
     	applyState(4);
 		startNewGame();

@@ -60,12 +60,12 @@ public final class ThemePanel extends JPanel {
         theButtons[i].setSelected(true);
       theButtons[i].addActionListener(new ActionListener() {
         public final void actionPerformed(ActionEvent arg0) {
-          // The language is set first, so the status message and the rebuilt board appear in the
+          // The language is set first, so the status message and the title appear in the
           // new language.
           Messages.setLanguage(index);
           controller.showMessage(Messages.getMessage(32)); 
           controller.repaint();
-          controller.rebuildBoard();
+          controller.refreshTitle();
         }
       });
       // The group keeps exactly one language selected once a button is chosen.
