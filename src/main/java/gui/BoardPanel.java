@@ -20,12 +20,12 @@ public final class BoardPanel extends JPanel {
   /**
    * Action to start a new game at the current difficulty
    */
-  public static int ACTION_HINT = 1;
+  public static final int ACTION_NEW_GAME = 1;
 
   /**
    * Action to clear the board
    */
-  public static int ACTION_RESET = 2;
+  public static final int ACTION_RESET = 2;
 
   /**
    * Pixel coordinate of left border of board
@@ -218,9 +218,8 @@ public final class BoardPanel extends JPanel {
    * Performs an action requested by the user.
    */
   protected final void performAction(int action) {
-    // Any action other than ACTION_HINT or ACTION_RESET is ignored. Both constants are public and
-    // non-final, so changing them changes what matches here.
-    if (action == ACTION_HINT) {
+    // Any action other than ACTION_NEW_GAME or ACTION_RESET is ignored.
+    if (action == ACTION_NEW_GAME) {
       solver.newGame(controller.getDifficulty());
       refreshBoard();
     } else if (action == ACTION_RESET)

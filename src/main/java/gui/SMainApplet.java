@@ -148,7 +148,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
         // moves on to state 5.
         applyState(0);
 
-        board.performAction(1);
+        board.performAction(BoardPanel.ACTION_NEW_GAME);
 
         //Visual feedback
         showMessage(Messages.getMessage(1));
@@ -197,7 +197,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
                 //Activate the editor instead
                 applyState(3);
                 showMessage(Messages.getMessage(4));
-                board.performAction(2);
+                board.performAction(BoardPanel.ACTION_RESET);
 
             } //end of if
 

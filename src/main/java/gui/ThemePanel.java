@@ -47,9 +47,8 @@ public final class ThemePanel extends JPanel {
 // create a button group
     bg = new ButtonGroup();
 
-    // The array size and loop count must match the number of entries in Messages.languageNames.
-    theButtons = new JRadioButton[3];
-    for (int i = 0; i < 3; i++) {
+    theButtons = new JRadioButton[Messages.languageNames.length];
+    for (int i = 0; i < Messages.languageNames.length; i++) {
       // Copied to a final local so each listener keeps its own button's language number.
       final int index = i;
       theButtons[i] = new JRadioButton(Messages.languageNames[i]);
