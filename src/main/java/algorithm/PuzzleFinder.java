@@ -11,7 +11,7 @@ public final class PuzzleFinder
     /**
      * This reference is used to fetch pages and to read the move count of each one.
      */
-    PuzzleDownloader  puzzD = new PuzzleDownloader();
+    PuzzleDownloader  downloader = new PuzzleDownloader();
     
     /**
      * Constructor
@@ -52,7 +52,7 @@ public final class PuzzleFinder
             tries++;
             
             // Fetches several puzzles, sending the current time in milliseconds
-            pages = puzzD.getPages(System.currentTimeMillis(), pageCount, pageSize);
+            pages = downloader.getPages(System.currentTimeMillis(), pageCount, pageSize);
             
             // For each puzzle fetched
             for (int i = 0; i < pageCount; i++) {
@@ -62,7 +62,7 @@ public final class PuzzleFinder
                 // parseValue. A matching page is returned with its text unchanged.
                 str = str.replace("\n",""); // remove newlines
                 str = str.trim(); // remove blanks
-                countMoves = puzzD.parseValue(str);
+                countMoves = downloader.parseValue(str);
 
                 // Only returns the puzzle if it is at the
                 // desired level of difficulty.

@@ -122,7 +122,7 @@ public final class PuzzleGenerator
 
         // Level n searches counts in [minMoves[n - 1], minMoves[n]). Level 1 gives 0 to 5699,
         // level 2 gives 5700 to 5799, and level 3 gives 5800 to 39999.
-        String file;
+        String puzzle;
 
         // Limits for each level: level n uses
         // minMoves[n - 1] (inclusive) to minMoves[n] (exclusive).
@@ -139,10 +139,10 @@ public final class PuzzleGenerator
         }
 
         // Find an appropriate puzzle
-        PuzzleFinder pdd = new PuzzleFinder();
+        PuzzleFinder finder = new PuzzleFinder();
         // The text is read as 81 cell characters, each a digit or '.', with newlines allowed
         // between them. A shorter string makes charAt throw StringIndexOutOfBoundsException.
-        file = pdd.findPuzzle(minMoves[level - 1], minMoves[level]);
+        puzzle = finder.findPuzzle(minMoves[level - 1], minMoves[level]);
 
         // Copies the puzzle
         int index = 0; // index into the puzzle text
@@ -153,7 +153,7 @@ public final class PuzzleGenerator
             // For every column of the board
             for (int col = 0; col < 9; col++) {
                 // New line char, doesn't matter ('\n')
-                if ('\n' == file.charAt(index)) {
+                if ('\n' == puzzle.charAt(index)) {
                     // Only a single '\n' is skipped before a cell. Any other separator is read as
                     // a cell value.
                     index++;
@@ -161,11 +161,11 @@ public final class PuzzleGenerator
 
                 // Copies the value loaded
                 int value = 0;
-                if ('.' == file.charAt(index)) {
+                if ('.' == puzzle.charAt(index)) {
                     value = 0;
                 } else {
                     // A digit character maps to its value, for example '7' - '0' = 7.
-                    value = file.charAt(index) - '0';
+                    value = puzzle.charAt(index) - '0';
                 }
 
                 // Processes value and updates the grid
@@ -182,20 +182,20 @@ public final class PuzzleGenerator
      */
     private void generateRandom()
     {
-        int count81;
+        int presetCount;
         int [] countRow = new int[10]; 
         int [] countCol = new int[10];
         int [] countBlk = new int[10];
         
         // Amount of cells filled with initial presets.
-        count81 = Display.cellSize;
+        presetCount = Display.presetCount;
         
         // Creates random boards until one of them has a solution
         do {
             // Reinitializes the board
             board.reset();
             
-            // for count81 presets (max 4 per row, 4 per col, 4 per block)
+            // for presetCount presets (max 4 per row, 4 per col, 4 per block)
             // choose row between 0 and 8 randomly.
             // if not 4 presets on this row yet, 
             // choose a random column.
@@ -211,8 +211,8 @@ public final class PuzzleGenerator
                 countBlk[i] = 0;
             }
             
-            // Generates count81 presets
-            while (countPresets < count81) {
+            // Generates presetCount presets
+            while (countPresets < presetCount) {
                 // Randomly chooses a row
                 int r = RandomUtil.randomInRange(0,8);
                 // Verifies the row
@@ -283,7 +283,7 @@ public final class PuzzleGenerator
         }
         
         // Maximum amount of cells to be emptied
-        int maxRemovals = 81 - Display.cellSize;
+        int maxRemovals = 81 - Display.presetCount;
 
         // Goes on removing values until maxRemovals cells are empty or
         // ITER rounds in a row removed nothing
@@ -293,7 +293,7 @@ public final class PuzzleGenerator
                 // Each round makes 81 random picks. The board is full here, so every row, column
                 // and block starts at 9. A value is removed only while its row, column and block
                 // hold more than 3, so at least 3 stay in each. maxRemovals is 81 -
-                // Display.cellSize, which is 53 with the default of 28, and it is checked only
+                // Display.presetCount, which is 53 with the default of 28, and it is checked only
                 // between rounds.
                 for (int j = 0; j < 9; j++) {
                     int r = RandomUtil.randomInRange(0, 8);

@@ -3,7 +3,7 @@ package config;
 import java.awt.Color;
 
 /**
- * Class Display: stores display configurations (colors, size).
+ * Class Display: stores display configurations (colors, amount of presets).
  * 
  * The variable current language is also part of the Display setup, and can 
  * be choosed by accessing the Class Messages.
@@ -18,32 +18,29 @@ public final class Display
     //   when an invalid number is repeated in the same row, column or block.
     public static Color errorColor = new Color(0xffd1d1);
     
-    // Also used as the amount of presets of a random game.
-    public static int cellSize = 28;
+    // Amount of presets of a random game.
+    public static int presetCount = 28;
     
-    // Whether the configuration has been modified
-    private static boolean modified = false; 
+    // Whether the game runs under a host: as an applet or through Java Web Start
+    private static boolean hosted = false; 
 
     /**
-     * If updated (set).
+     * If run under a host.
      * 
-     * @return true if user has updated anything on the config display.
+     * @return true if the game runs as an applet or through Java Web Start.
      */
-    public static boolean isModified()
+    public static boolean isHosted()
     {
-        // Only setModified changes this flag. It starts false and is not set when the public
-        // colors or cellSize are assigned.
-        return modified;
+        return hosted;
     }
     
     /**
-     * Marks that settings have been modified by the user.
+     * Marks whether the game runs under a host.
      * 
-     * @param isUpdated (true if settings have been modified)
+     * @param isHosted (true for an applet or Java Web Start)
      */
-    public static void setModified(boolean isUpdated)
+    public static void setHosted(boolean isHosted)
     {
-        // The flag holds whatever the caller last passed, and nothing here resets it.
-        modified = isUpdated;
+        hosted = isHosted;
     }
 }

@@ -65,7 +65,7 @@ public class SMain extends JFrame implements GameCallbacks {
 
 		String className = gui.getClass().getClassLoader().toString();
 		// tells whether the program was launched through Java Web Start
-		Display.setModified(className.contains("com.sun.jnlp"));
+		Display.setHosted(className.contains("com.sun.jnlp"));
 
     } //end of main
     
@@ -109,13 +109,13 @@ public class SMain extends JFrame implements GameCallbacks {
     //Position the main window at the screen center
     private void centerWindow() {
 
-        //Compute the position of the applet window
+        //Compute the position of the main window
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension appletSize = this.getSize();
+        Dimension windowSize = this.getSize();
 
         // For example, a 1280x1024 screen and a 320x450 window give a location of (480, 287).
-        this.setLocation( (int)( (screenSize.getWidth() - appletSize.getWidth()) / 2 ),
-                          (int)( (screenSize.getHeight() - appletSize.getHeight()) / 2 ) );
+        this.setLocation( (int)( (screenSize.getWidth() - windowSize.getWidth()) / 2 ),
+                          (int)( (screenSize.getHeight() - windowSize.getHeight()) / 2 ) );
 
     } //end of centerWindow
 

@@ -66,7 +66,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
         centerWindow();
 
 		// Unlike SMain, which checks the class loader, the applet always sets this flag.
-		Display.setModified(true);
+		Display.setHosted(true);
 		this.setVisible(true);
     } //end of Init
 
@@ -83,7 +83,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     } //end of stop
     
     
-    private void showMessage2(String message) {
+    private void showStatusLine(String message) {
     	// This writes to the status line of the applet context, not to the StatusPanel message
     	// label.
     	this.showStatus(message);
@@ -95,7 +95,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     }
     
     public final void refreshTitle() {
-    	this.showMessage2(Messages.getMessage(0));
+    	this.showStatusLine(Messages.getMessage(0));
     }
 
     //Initialize the layout of all of the components
@@ -111,7 +111,7 @@ public class SMainApplet extends JApplet implements GameCallbacks {
     //Initialize all the components
     private void initComponents() {
 
-    	this.showMessage2(Messages.getMessage(0));
+    	this.showStatusLine(Messages.getMessage(0));
     	
     	this.pane = this.getContentPane();
     	

@@ -176,9 +176,9 @@ public final class SettingsDialog extends JDialog {
     mediumButton.setBounds(88, 60, 70, 20);
     hardButton.setBounds(158, 60, 80, 20);
     expertButton.setBounds(238, 60, 130, 20);
-    // When Display reports modified, the close button moves 10 pixels higher: y is 200 - 80 = 120,
-    // or 110.
-    if (Display.isModified())
+    // Under an applet or Java Web Start host, the close button moves 10 pixels higher: y is
+    // 200 - 80 = 120, or 110.
+    if (Display.isHosted())
       diff += 10;
     // Centered horizontally: (380 - 65) / 2 = 157.
     closeButton.setBounds((getWidth() - 65) / 2, getHeight() - diff, 65, 25);
