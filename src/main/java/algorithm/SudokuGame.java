@@ -51,7 +51,7 @@ public final class SudokuGame {
                 if (0 == grid.values[row][col]) {
                     s = space;
                 } else {
-                    s = (new StringBuffer(" ")).append(grid.values[row][col]).toString();
+                    s = " " + grid.values[row][col];
                 }
                 sb.append(s);
             }

@@ -226,8 +226,7 @@ public final class Messages
     public static String getVersionLabel() 
     {
         // Key 36 is the translated word for version, giving for example "Version 1.8" in English.
-        return (new StringBuffer()).append(getMessage(36)).append(" ").
-                    append(version).toString();
+        return getMessage(36) + " " + version;
     }
 
     /**

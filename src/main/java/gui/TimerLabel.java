@@ -90,12 +90,12 @@ public final class TimerLabel extends JLabel implements ActionListener {
         if (this.hours <= 9) {
             this.builder.append("0");
         } //end of if
-        this.builder.append(new StringBuffer(String.valueOf(this.hours)).append(":").toString());
+        this.builder.append(this.hours).append(":");
 
         if (this.minutes <= 9) {
             this.builder.append("0");
         } //end of if
-        this.builder.append(new StringBuffer(String.valueOf(this.minutes)).append(":").toString());
+        this.builder.append(this.minutes).append(":");
 
         if (seconds <= 9) {
             this.builder.append("0");

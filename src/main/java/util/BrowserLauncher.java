@@ -18,7 +18,7 @@ public final class BrowserLauncher
 		        runtime.exec(cmd);
 		    } else
 		    if(osname.indexOf("mac") >= 0)
-		    	runtime.exec((new StringBuffer()).append("open ").append(url).toString());
+		    	runtime.exec("open " + url);
 		    else
 		    {
 		    	String browsers[] = {
@@ -27,7 +27,7 @@ public final class BrowserLauncher
 		        // Chain the browsers with || so the shell falls through to the next one that exists
 		        StringBuffer cmd = new StringBuffer();
 		        for(int i = 0; i < browsers.length; i++)
-		        cmd.append((new StringBuffer()).append(i != 0 ? " || " : "").append(browsers[i]).append(" '").append(String.valueOf(url).replace("'", "'\\''")).append("' ").toString());
+		        cmd.append((i != 0 ? " || " : "") + browsers[i] + " '" + String.valueOf(url).replace("'", "'\\''") + "' ");
 		            
 		        runtime.exec(new String[] {
 		            "sh", "-c", cmd.toString()
