@@ -52,7 +52,7 @@ public final class ControlPanel extends JPanel {
     private void refreshButtonTexts () {   
         
         // Each button uses a pair of message ids: the label is id n and the tooltip is id n+1. For
-        // example, undo uses 21 and 22, and exit uses 29 and 30.
+        // example, New Game uses 21 and 22, and Cancel uses 29 and 30.
         newGameButton.setText(Messages.getMessage(21));
         solutionButton.setText(Messages.getMessage(23));
         aboutButton.setText(Messages.getMessage(25));
@@ -132,7 +132,7 @@ public final class ControlPanel extends JPanel {
         buttonList.add(newGameButton);
         buttonList.add(solutionButton);
         buttonList.add(startCustomButton);
-        // Load and exit start hidden. Only state 3 shows them, and state 4 hides them again.
+        // Start and cancel start hidden. Only state 3 shows them, and state 4 hides them again.
         startCustomButton.setVisible(false);
 		cancelCustomButton.setVisible(false);
         buttonList.add(cancelCustomButton);
@@ -164,8 +164,8 @@ public final class ControlPanel extends JPanel {
         aboutButton.setVisible(false);
 		startCustomButton.setVisible(true);
 		cancelCustomButton.setVisible(true);
-        // Edit mode leaves undo and save disabled. showPlayMode does not enable them again; only
-        // states 1 and 5 do.
+        // Edit mode leaves New Game and See Solution disabled. showPlayMode does not enable them
+        // again; only states 1 and 5 do.
         disableFirstTwo ();
     } //end of showEditMode
     
@@ -181,8 +181,8 @@ public final class ControlPanel extends JPanel {
     //Adjusts the buttons to the given game state number
     public final void applyState (int theStatus) {
 
-        // State codes: 0 disables undo and save, 1 and 5 enable both, 2 enables only undo, 3 shows
-        // the edit layout and 4 shows the play layout. Any other value changes nothing.
+        // State codes: 0 disables New Game and See Solution, 1 and 5 enable both, 2 enables only
+        // New Game, 3 shows the edit layout and 4 shows the play layout. Any other value changes nothing.
         switch (theStatus) {
             case 0 :  
                 disableFirstTwo();
