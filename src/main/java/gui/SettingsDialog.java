@@ -87,20 +87,14 @@ public final class SettingsDialog extends JDialog {
     modeOneButton.addActionListener(new ActionListener() {
       public final void actionPerformed(ActionEvent arg0) {
         controller.setMode(1);
-        easyButton.setEnabled(true);
-        mediumButton.setEnabled(true);
-        hardButton.setEnabled(true);
-        expertButton.setEnabled(true);
+        setLevelsEnabled(true);
       }
     });
 
     modeTwoButton.addActionListener(new ActionListener() {
       public final void actionPerformed(ActionEvent arg0) {
         controller.setMode(2);
-        easyButton.setEnabled(false);
-        mediumButton.setEnabled(false);
-        hardButton.setEnabled(false);
-        expertButton.setEnabled(false);
+        setLevelsEnabled(false);
       }
     });
 
@@ -119,11 +113,7 @@ public final class SettingsDialog extends JDialog {
             : controller.getDifficulty() == 2 ? hardButton : expertButton;
     theSelected.setSelected(true);
     // The difficulty buttons open as the mode buttons leave them: enabled only in mode 1.
-    boolean levelsEnabled = controller.getMode() == 1;
-    easyButton.setEnabled(levelsEnabled);
-    mediumButton.setEnabled(levelsEnabled);
-    hardButton.setEnabled(levelsEnabled);
-    expertButton.setEnabled(levelsEnabled);
+    setLevelsEnabled(controller.getMode() == 1);
 
     // Each difficulty button passes the same number that selects it above.
     easyButton.addActionListener(new ActionListener() {
@@ -182,6 +172,16 @@ public final class SettingsDialog extends JDialog {
       diff += 10;
     // Centered horizontally: (380 - 65) / 2 = 157.
     closeButton.setBounds((getWidth() - 65) / 2, getHeight() - diff, 65, 25);
+  }
+
+  /**
+   * Enables or disables the four difficulty buttons together.
+   */
+  private void setLevelsEnabled(boolean enabled) {
+    easyButton.setEnabled(enabled);
+    mediumButton.setEnabled(enabled);
+    hardButton.setEnabled(enabled);
+    expertButton.setEnabled(enabled);
   }
 
 }
